@@ -31,6 +31,12 @@ import java.io.IOException
  */
 internal class ApiClient {
 
+    companion object {
+        /** The gateway's address: a setting, so that runs and tests can point it at a local gateway. */
+        @Volatile
+        var baseUrl = "https://auth.talrevex.ru"
+    }
+
     /**
      * Both timeouts are 120 s. The logging interceptor at BODY level writes full request and
      * response bodies, including the form parameters.
@@ -122,24 +128,24 @@ internal class ApiClient {
         when (apiMethod) {
             ApiMethod.CHECK -> {
                 // The parameters are appended as is, so they must already be query-encoded.
-                request.url("https://auth.talrevex.ru/Merchant/WebService/Service.asmx/OpStateExt?${checkPostParams(params)}")
+                request.url("$baseUrl/Merchant/WebService/Service.asmx/OpStateExt?${checkPostParams(params)}")
                 request.get()
                         }
 
             ApiMethod.HOLD_CONFIRM -> {
-                request.url("https://auth.talrevex.ru/Merchant/Payment/Confirm")
+                request.url("$baseUrl/Merchant/Payment/Confirm")
                 val confirmPostParams = confirmHoldPostParams(params)
                 request.post(confirmPostParams.toRequestBody("application/x-www-form-urlencoded".toMediaType()))
                         }
 
             ApiMethod.HOLD_CANCEL -> {
-                request.url("https://auth.talrevex.ru/Merchant/Payment/Cancel")
+                request.url("$baseUrl/Merchant/Payment/Cancel")
                 val cancelPostParams = cancelHoldPostParams(params)
                 request.post(cancelPostParams.toRequestBody("application/x-www-form-urlencoded".toMediaType()))
                         }
 
             ApiMethod.RECURRENT -> {
-                request.url("https://auth.talrevex.ru/Merchant/Recurring")
+                request.url("$baseUrl/Merchant/Recurring")
                 val recurrentPostParams = recurrentPostParams(params)
                 request.post(recurrentPostParams.toRequestBody("application/x-www-form-urlencoded".toMediaType()))
                         }

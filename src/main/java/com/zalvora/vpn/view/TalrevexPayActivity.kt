@@ -92,7 +92,7 @@ class TalrevexPayActivity : AppCompatActivity() {
         checkIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         checkIntent(intent)
     }

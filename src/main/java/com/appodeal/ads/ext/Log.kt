@@ -1,0 +1,8 @@
+package com.appodeal.ads.ext
+
+import android.util.Log
+
+/** Logs the SDK's own diagnostics. */
+fun logInternal(tag: String, message: String) {
+    Log.d(tag, message)
+}

@@ -1,0 +1,5 @@
+package io.bidmachine.analytics.tracker.network;
+
+public interface FailureListener {
+    void onFailure(AbstractHttpRequest request);
+}

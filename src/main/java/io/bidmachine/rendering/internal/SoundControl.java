@@ -1,0 +1,7 @@
+package io.bidmachine.rendering.internal;
+
+public interface SoundControl {
+    void mute();
+
+    void unmute();
+}
