@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple is an error-level deprecation in material-ripple 1.7
+
 package ru.evtatia.sdk.guiCompose.views.chips
 
 import androidx.compose.foundation.background
@@ -267,10 +269,10 @@ fun ChipIconView(
         text = text,
         enabled = enabled,
         onClick = onClick,
-        textColor = style.textColor,
-        disabledTextColor = style.disabledTextColor,
-        backgroundColor = style.backgroundColor,
-        disabledBackgroundColor = style.disabledBackgroundColor,
+        textColor = style.getTextColor(),
+        disabledTextColor = style.getDisabledTextColor(),
+        backgroundColor = style.getBackgroundColor(),
+        disabledBackgroundColor = style.getDisabledBackgroundColor(),
         rippleType = if (style == ChipIconViewStyle.InverseTint) RippleType.Colored else RippleType.AlwaysWhite,
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple is an error-level deprecation in material-ripple 1.7
+
 package ru.evtatia.sdk.guiCompose.views.dialogs
 
 import androidx.compose.foundation.background

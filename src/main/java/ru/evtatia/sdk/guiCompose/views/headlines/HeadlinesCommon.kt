@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple is an error-level deprecation in material-ripple 1.7
+
 package ru.evtatia.sdk.guiCompose.views.headlines
 
 import androidx.compose.foundation.clickable
@@ -147,11 +149,11 @@ internal fun Headline(
     // Pixels per dp, used to turn the measured width into dp.
     val density = LocalDensity.current.density
 
-    RippleTheme(rippleType = RippleType.Colored) {
+    RippleTheme(type = RippleType.Colored) {
         // BottomCenter keeps the Row at the bottom when minHeight is taller than the content.
         Box(
             modifier = modifier
-                .testTag(testTag = "Headline.root")
+                .testTag("Headline.root")
                 .fillMaxWidth()
                 .heightIn(min = minHeight)
                 .clickable(
@@ -178,7 +180,7 @@ internal fun Headline(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    modifier = Modifier.testTag(testTag = "Headline.text")
+                    modifier = Modifier.testTag("Headline.text")
                         .weight(1f)
                         .padding(bottom = paddingBottom)
                         .alignBy(FirstBaseline),

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple is an error-level deprecation in material-ripple 1.7
+
 package ru.evtatia.sdk.guiCompose.views.tips
 
 import androidx.compose.foundation.background
@@ -467,7 +469,7 @@ fun Tip(
     // rippleType wraps the whole row, so the rememberRipple() call below sits inside that theme.
     // The default is RippleType.Colored. Variants with inverse backgrounds pass
     // RippleType.Inverse.
-    RippleTheme(rippleType = rippleType) {
+    RippleTheme(type = rippleType) {
         // Remembered so the same interaction source is kept across recompositions instead of a new
         // one being made each time.
         val interactionSource = remember { MutableInteractionSource() }
@@ -532,7 +534,7 @@ fun TipDoubleImage(
     onClick: () -> Unit,
     onRightElementClick: (() -> Unit)?,
 ) {
-    RippleTheme(rippleType = rippleType) {
+    RippleTheme(type = rippleType) {
         val interactionSource = remember { MutableInteractionSource() }
         Row(
             modifier = modifier

@@ -33,7 +33,7 @@ fun ItemImageActionView(
     // is false, RightElement.Action is dropped in the same way. All other arguments are forwarded
     // to ListItem unchanged.
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = painter?.let { LeftElement.Image(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,
@@ -58,7 +58,7 @@ fun ItemImageRoundActionView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = painter?.let { LeftElement.ImageRound(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,
@@ -82,7 +82,7 @@ fun ItemVectorActionView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = painter?.let { LeftElement.Vector(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,
@@ -106,7 +106,7 @@ fun ItemVectorFadeActionView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = painter?.let { LeftElement.VectorFade(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,
@@ -130,7 +130,7 @@ fun ItemVectorPrimaryActionView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = painter?.let { LeftElement.VectorPrimary(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,
@@ -157,7 +157,7 @@ fun ItemValueActionView(
     // A null leftValue passes no left element. Any non-null string is wrapped in
     // LeftElement.Value.
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = leftValue?.let { LeftElement.Value(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,
@@ -181,7 +181,7 @@ fun ItemValueFadeActionView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = leftValue?.let { LeftElement.ValueFade(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,
@@ -205,7 +205,7 @@ fun ItemValuePrimaryActionView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Default(title),
+        contentElement = ContentElement.Default(title),
         modifier = modifier,
         leftElement = leftValue?.let { LeftElement.ValuePrimary(it) },
         rightElement = if (hasRightElement) RightElement.Action else null,

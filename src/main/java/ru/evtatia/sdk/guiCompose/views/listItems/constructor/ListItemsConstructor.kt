@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple is an error-level deprecation in material-ripple 1.7
+
 package ru.evtatia.sdk.guiCompose.views.listItems.constructor
 
 import androidx.compose.foundation.clickable
@@ -91,8 +93,7 @@ fun ListItem(
                         )
                         .align(Alignment.Top),
                 ) {
-                    View(
-                        item = leftElement,
+                    leftElement.View(
                         enabled = enabled
                     )
                 }
@@ -158,15 +159,13 @@ private fun BoxScope.Content(
         } else {
             // Content fills what the right element leaves. It is dimmed to 0.3 alpha when
             // disabled, while the right element receives the enabled flag instead.
-            View(
-                item = contentElement,
+            contentElement.View(
                 modifier = Modifier
                     .weight(1f)
                     .alpha(if (enabled) 1f else 0.3f),
             )
             rightElement?.let {
-                View(
-                    item = it,
+                it.View(
                     modifier = Modifier
                         .widthIn(max = textMaxWidth.dp)
                         .padding(start = YooTheme.dimens.spaceXS)

@@ -43,7 +43,7 @@ private fun DefaultContent(
     modifier: Modifier,
 ) {
     ListItemTitleText(
-        title = title,
+        text = title,
         modifier = modifier,
         enabled = true
     )
@@ -63,8 +63,8 @@ private fun LargeContent(
         horizontalAlignment = Alignment.Start,
     ) {
         // Both texts are always shown as enabled, whatever the row's state.
-        ListItemTitleText(title = title, enabled = true)
-        ListItemSubtitleText(title = subtitle, enabled = true)
+        ListItemTitleText(text = title, enabled = true)
+        ListItemSubtitleText(text = subtitle, enabled = true)
     }
 
 }

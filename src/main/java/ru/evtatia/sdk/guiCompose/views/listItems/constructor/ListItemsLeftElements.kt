@@ -23,42 +23,42 @@ fun LeftElement.View(
     // other LeftElement subtype falls to else and renders nothing.
     when (this) {
         is LeftElement.Image -> IconImageView(
-            icon = painter,
+            painter = icon,
             enabled = enabled
         )
 
         is LeftElement.ImageRound -> IconImageRoundView(
-            icon = painter,
+            painter = icon,
             enabled = enabled
         )
 
         is LeftElement.Vector -> IconVectorView(
-            icon = painter,
+            painter = icon,
             enabled = enabled
         )
 
         is LeftElement.VectorFade -> IconVectorFadeView(
-            icon = painter,
+            painter = icon,
             enabled = enabled
         )
 
         is LeftElement.VectorPrimary -> IconVectorPrimaryView(
-            icon = painter,
+            painter = icon,
             enabled = enabled
         )
 
         is LeftElement.Value -> IconValueView(
-            text = text,
+            value = value,
             enabled = enabled
         )
 
         is LeftElement.ValueFade -> IconValueFadeView(
-            text = text,
+            value = value,
             enabled = enabled
         )
 
         is LeftElement.ValuePrimary -> IconValuePrimaryView(
-            text = text,
+            value = value,
             enabled = enabled
         )
 

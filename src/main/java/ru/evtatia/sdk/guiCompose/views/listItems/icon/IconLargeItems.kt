@@ -28,7 +28,7 @@ fun ItemImageIconLargeView(
     // A null painter gives a null left element, not an empty image. A null rightPainter drops the
     // right element entirely, so rightTint then has no effect.
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = painter?.let { icon -> LeftElement.Image(icon) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },
@@ -54,7 +54,7 @@ fun ItemImageRoundIconLargeView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = painter?.let { icon -> LeftElement.ImageRound(icon) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },
@@ -80,7 +80,7 @@ fun ItemVectorIconLargeView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = painter?.let { icon -> LeftElement.Vector(icon) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },
@@ -106,7 +106,7 @@ fun ItemVectorFadeIconLargeView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = painter?.let { icon -> LeftElement.VectorFade(icon) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },
@@ -132,7 +132,7 @@ fun ItemVectorPrimaryIconLargeView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = painter?.let { icon -> LeftElement.VectorPrimary(icon) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },
@@ -160,7 +160,7 @@ fun ItemValueIconLargeView(
     // Only a null leftValue leaves out the left element. An empty string still builds
     // LeftElement.Value.
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = leftValue?.let { value -> LeftElement.Value(value) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },
@@ -186,7 +186,7 @@ fun ItemValueFadeIconLargeView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = leftValue?.let { value -> LeftElement.ValueFade(value) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },
@@ -212,7 +212,7 @@ fun ItemValuePrimaryIconLargeView(
     onClick: () -> Unit = {}
 ) {
     ListItem(
-        content = ContentElement.Large(title, subtitle),
+        contentElement = ContentElement.Large(title, subtitle),
         modifier = modifier,
         leftElement = leftValue?.let { value -> LeftElement.ValuePrimary(value) },
         rightElement = rightPainter?.let { icon -> RightElement.Icon(icon, rightTint) },

@@ -31,7 +31,7 @@ fun ItemImageLinkLargeView(
     // ListItem receives null as leftElement when painter is null. The row then has no leading
     // slot.
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),
@@ -69,7 +69,7 @@ fun ItemImageRoundLinkLargeView(
     onClick: () -> Unit = {},
 ) {
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),
@@ -105,7 +105,7 @@ fun ItemVectorLinkLargeView(
     onClick: () -> Unit = {},
 ) {
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),
@@ -141,7 +141,7 @@ fun ItemVectorFadeLinkLargeView(
     onClick: () -> Unit = {},
 ) {
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),
@@ -176,7 +176,7 @@ fun ItemVectorPrimaryLinkLargeView(
     onClick: () -> Unit = {},
 ) {
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),
@@ -212,7 +212,7 @@ fun ItemValueLinkLargeView(
     onClick: () -> Unit = {},
 ) {
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),
@@ -246,7 +246,7 @@ fun ItemValueFadeLinkLargeView(
     onClick: () -> Unit = {},
 ) {
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),
@@ -281,7 +281,7 @@ fun ItemValuePrimaryLinkLargeView(
     onClick: () -> Unit = {},
 ) {
     ListItem(
-        leftContentElement = ContentElement.Large(
+        contentElement = ContentElement.Large(
             title = title,
             subtitle = subtitle
         ),

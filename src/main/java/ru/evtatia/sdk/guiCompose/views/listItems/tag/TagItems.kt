@@ -34,10 +34,10 @@ fun ItemImageTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick
@@ -63,10 +63,10 @@ fun ItemImageRoundTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick
@@ -93,10 +93,10 @@ fun ItemVectorTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick
@@ -123,10 +123,10 @@ fun ItemVectorFadeTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick
@@ -152,10 +152,10 @@ fun ItemVectorPrimaryTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick
@@ -183,10 +183,10 @@ fun ItemValueTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick
@@ -212,10 +212,10 @@ fun ItemValueFadeTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick
@@ -241,10 +241,10 @@ fun ItemValuePrimaryTagView(
     val right = value?.let { RightElement.Tag(it, valueEnabled) }
 
     ListItem(
-        content = content,
+        contentElement = content,
         modifier = modifier,
-        left = left,
-        right = right,
+        leftElement = left,
+        rightElement = right,
         enabled = enabled,
         hasDivider = hasDivider,
         onClick = onClick

@@ -27,7 +27,7 @@ fun ItemImageTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (painter == null) null else LeftElement.Image(painter),
         rightElement = if (value == null) {
             // No tag is built when value is null, so valueEnabled is ignored in that case.
@@ -60,7 +60,7 @@ fun ItemImageRoundTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (painter == null) null else LeftElement.ImageRound(painter),
         rightElement = if (value == null) {
             null
@@ -90,7 +90,7 @@ fun ItemVectorTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (painter == null) null else LeftElement.Vector(painter),
         rightElement = if (value == null) {
             null
@@ -120,7 +120,7 @@ fun ItemVectorFadeTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (painter == null) null else LeftElement.VectorFade(painter),
         rightElement = if (value == null) {
             null
@@ -150,7 +150,7 @@ fun ItemVectorPrimaryTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (painter == null) null else LeftElement.VectorPrimary(painter),
         rightElement = if (value == null) {
             null
@@ -181,7 +181,7 @@ fun ItemValueTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (leftValue == null) null else LeftElement.Value(leftValue),
         rightElement = if (value == null) {
             null
@@ -211,7 +211,7 @@ fun ItemValueFadeTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (leftValue == null) null else LeftElement.ValueFade(leftValue),
         rightElement = if (value == null) {
             null
@@ -241,7 +241,7 @@ fun ItemValuePrimaryTagLargeView(
 ) {
     ListItem(
         modifier = modifier,
-        content = ContentElement.Large(title = title, subTitle = subtitle),
+        contentElement = ContentElement.Large(title = title, subtitle = subtitle),
         leftElement = if (leftValue == null) null else LeftElement.ValuePrimary(leftValue),
         rightElement = if (value == null) {
             null
