@@ -40,7 +40,7 @@ fun PaymentParams.sum(): String = String.format(Locale.US, "%.2f", order.orderSu
 fun PaymentParams.receiptJson(): String = order.receipt?.let { mapper.writeValueAsString(it) } ?: ""
 
 /** The payment form: the order signed with the first password. */
-fun payPostParams(params: PaymentParams, testMode: Boolean): String = with(params) {
+fun payFormParams(params: PaymentParams, testMode: Boolean): String = with(params) {
     query(
         "MerchantLogin" to merchantLogin, "InvoiceID" to order.invoiceId.toString(), "OutSum" to sum(),
         "Description" to (order.description ?: ""), "Receipt" to receiptJson(),

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
@@ -16,7 +15,7 @@ import com.talrevex.library.api.ApiClient
 import com.talrevex.library.api.ApiMethod
 import com.talrevex.library.databinding.ActivityTalrevexBinding
 import com.talrevex.library.errors.RoboApiException
-import com.talrevex.library.helper.payPostParams
+import com.talrevex.library.helper.payFormParams
 import com.talrevex.library.helper.toJson
 import com.talrevex.library.helper.toParams
 import com.talrevex.library.models.CheckPayState
@@ -49,8 +48,8 @@ class TalrevexActivity : AppCompatActivity() {
         }
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                val url = request.url.toString()
+            @Deprecated("Still called for every navigation by the request form's default")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (params.redirectUrl.isEmpty() || !url.startsWith(params.redirectUrl)) return false
                 check()
                 return true
@@ -61,9 +60,8 @@ class TalrevexActivity : AppCompatActivity() {
             }
         }
         binding.progress.visibility = View.VISIBLE
-        binding.webView.postUrl(
-            ApiClient.baseUrl + PAY_PATH,
-            payPostParams(params, intent.getBooleanExtra(TalrevexPayLauncher.EXTRA_TEST, false)).toByteArray()
+        binding.webView.loadUrl(
+            ApiClient.baseUrl + PAY_PATH + "?" + payFormParams(params, intent.getBooleanExtra(TalrevexPayLauncher.EXTRA_TEST, false))
         )
     }
 

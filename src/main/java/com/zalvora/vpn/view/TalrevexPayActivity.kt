@@ -54,7 +54,7 @@ class TalrevexPayActivity : AppCompatActivity() {
     var orderNumber: Int = 12345
     private var firstOpen = true
 
-    val sampleReceipt = Receipt(
+    val sampleReceipt get() = Receipt(
         items = listOf(
             ReceiptItem(
                 productName,
