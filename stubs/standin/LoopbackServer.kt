@@ -9,7 +9,9 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 abstract class LoopbackServer : AutoCloseable {
-    class Reply(val code: Int, val body: String, val contentType: String = "text/plain; charset=utf-8")
+    class Reply(val code: Int, val bytes: ByteArray, val contentType: String) {
+        constructor(code: Int, body: String, contentType: String = "text/plain; charset=utf-8") : this(code, body.toByteArray(), contentType)
+    }
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
@@ -18,7 +20,7 @@ abstract class LoopbackServer : AutoCloseable {
             } catch (e: Exception) {
                 Reply(500, e.toString())
             }
-            val bytes = reply.body.toByteArray()
+            val bytes = reply.bytes
             exchange.responseHeaders.add("Content-Type", reply.contentType)
             exchange.sendResponseHeaders(reply.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }

@@ -7,7 +7,7 @@ import org.robolectric.Shadows.shadowOf
 fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         if (done()) return
         check(System.currentTimeMillis() < end) { "Timed out" }
         Thread.sleep(10)
