@@ -13,7 +13,7 @@ for aar in "$T"/aars/*.aar; do
   d="$T/aar/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'module-info.class' -d "$T/classes"
+    [ -f "$jar" ] && unzip -q -o "$jar" -x 'module-info.class' -d "$T/classes" > /dev/null
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt 1 reads neither <id name=".."/> nor the API 31 attribute android:lStar
