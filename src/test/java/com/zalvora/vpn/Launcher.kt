@@ -77,9 +77,11 @@ class Launcher {
             val id = activity.resources.getIdentifier(name, "id", activity.packageName)
             val target = views(activity.window.decorView).filter { it.id == id && it.isShown }[index]
             println("\n> tap $name#$index")
-            (target.parent as? View)?.takeIf { name == "countryName" }?.let { (it.parent as View).performClick() } ?: target.performClick()
+            // A tap reaches the nearest view that listens for it, as a touch would.
+            generateSequence(target) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
             settle(activity)
             show(activity, gateway)
+            shadowOf(activity).nextStartedActivity?.let { println("Started: ${it.action} ${it.dataString}") }
         }
         shadowOf(activity).nextStartedActivity?.let {
             println("\nStarted: ${it.component?.className ?: it.action} ${it.dataString ?: ""} ${it.extras?.keySet()?.joinToString() ?: ""}")
@@ -87,7 +89,9 @@ class Launcher {
         }
         if (activity.isFinishing) {
             val result = shadowOf(activity).resultIntent
-            println("\nFinished with result ${shadowOf(activity).resultCode} ${result?.extras?.keySet()?.associateWith { key -> result.extras!!.get(key) } ?: ""}")
+            println("\nFinished with result ${shadowOf(activity).resultCode} ${result?.extras?.keySet()?.associateWith { key ->
+                result.extras!!.get(key).let { value -> (value as? Server)?.let { "${it.country} #${it.id}" } ?: value }
+            } ?: ""}")
         }
     }
 
@@ -106,7 +110,6 @@ class Launcher {
     private fun show(activity: Activity, gateway: TalrevexGateway) {
         println("\n== ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         activity.supportActionBarTitle()?.let { println("Title: $it") }
-        shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView ?: View(activity)).let { }
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
             println("Dialog: " + views(dialog.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }.joinToString(" | ") { it.text })
         }
