@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.zalvora.vpn.api.WebAPI
 import com.zalvora.vpn.model.Server
 import com.zalvora.vpn.view.ServerListActivity
 import org.junit.Assert.assertEquals
@@ -72,5 +73,25 @@ class ServerListTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.tvFull)!!.visibility)
         row.performClick()
         assertEquals(7, (shadowOf(controller.get()).resultIntent.getSerializableExtra(ServerListActivity.EXTRA_SERVER) as Server).id)
+    }
+
+    @Test
+    fun withThePromotionServerTheFlagComesFromTheServersUrl() {
+        val folder = java.io.File.createTempFile("flags", "").apply { delete(); mkdirs() }
+        java.io.File(folder, "de.png").outputStream().use {
+            android.graphics.Bitmap.createBitmap(6, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        standin.UploadsServer(folder).use { uploads ->
+            WebAPI.IS_ONECONNECT_ENABLED = true
+            try {
+                val controller = start(Server(1, "Germany", uploads.url + "/uploads/de.png", 0, 10))
+                val flag = ((controller.get().findViewById<android.view.ViewGroup>(android.R.id.content))!!.getChildAt(0) as RecyclerView)
+                    .row(0).findViewById<android.widget.ImageView>(R.id.flag)!!
+                idleUntil { flag.drawable != null }
+                assertEquals(-1, shadowOf(flag.drawable).createdFromResId)
+            } finally {
+                WebAPI.IS_ONECONNECT_ENABLED = false
+            }
+        }
     }
 }

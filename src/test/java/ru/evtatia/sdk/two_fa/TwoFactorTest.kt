@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDateTime
-import ru.evtatia.sdk.march.RuntimeScope
 import ru.evtatia.sdk.march.RuntimeViewModel
 import ru.evtatia.sdk.two_fa.api.model.ApiSessionType
 import ru.evtatia.sdk.two_fa.api.model.SessionApi
