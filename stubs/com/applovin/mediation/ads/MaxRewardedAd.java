@@ -2,26 +2,8 @@
 // parameters set on it.
 package com.applovin.mediation.ads;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class MaxRewardedAd {
-    private final String adUnitId;
-    private final Map<String, Object> localExtraParameters = new HashMap<>();
-
+public class MaxRewardedAd extends MaxAdBase {
     public MaxRewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setLocalExtraParameter(String key, Object value) {
-        localExtraParameters.put(key, value);
-    }
-
-    public Map<String, Object> getLocalExtraParameters() {
-        return localExtraParameters;
+        super(adUnitId);
     }
 }
