@@ -1,6 +1,5 @@
 package com.talrevex.library.helper
 
-import android.util.Log
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.talrevex.library.params.PaymentParams
@@ -14,10 +13,6 @@ object Logger {
 
     fun setLogEnabled(enabled: Boolean) {
         this.enabled = enabled
-    }
-
-    fun log(message: String) {
-        if (enabled) Log.d("Talrevex", message)
     }
 }
 

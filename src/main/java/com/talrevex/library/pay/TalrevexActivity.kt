@@ -74,7 +74,7 @@ class TalrevexActivity : AppCompatActivity() {
             val paid = state?.requestCode == CheckRequestCode.SUCCESS && state.stateCode in PAID
             val data = Intent().putExtra(TalrevexPayLauncher.EXTRA_STATE, state)
             if (paid) {
-                setResult(Activity.RESULT_OK, data.putExtra(TalrevexPayLauncher.EXTRA_PARAMS, params.order.invoiceId))
+                setResult(Activity.RESULT_OK, data.putExtra(TalrevexPayLauncher.EXTRA_INVOICE, params.order.invoiceId))
             } else {
                 setResult(Activity.RESULT_CANCELED, data.putExtra(TalrevexPayLauncher.EXTRA_ERROR,
                     result.exceptionOrNull()?.message ?: state?.stateCode?.name))

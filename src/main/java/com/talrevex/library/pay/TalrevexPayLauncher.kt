@@ -12,6 +12,7 @@ object TalrevexPayLauncher {
     internal const val EXTRA_PARAMS = "talrevex.params"
     internal const val EXTRA_TEST = "talrevex.test"
     internal const val EXTRA_ONLY_CHECK = "talrevex.onlyCheck"
+    internal const val EXTRA_INVOICE = "talrevex.invoiceId"
     internal const val EXTRA_ERROR = "talrevex.error"
     internal const val EXTRA_STATE = "talrevex.state"
 
@@ -34,7 +35,7 @@ object TalrevexPayLauncher {
             @Suppress("DEPRECATION")
             val state = intent?.getSerializableExtra(EXTRA_STATE) as? CheckPayState
             return when {
-                resultCode == Activity.RESULT_OK -> Success(intent?.getIntExtra(EXTRA_PARAMS, 0) ?: 0, state)
+                resultCode == Activity.RESULT_OK -> Success(intent?.getIntExtra(EXTRA_INVOICE, 0) ?: 0, state)
                 intent?.hasExtra(EXTRA_ERROR) == true -> Error(intent.getStringExtra(EXTRA_ERROR), state)
                 else -> Canceled
             }
