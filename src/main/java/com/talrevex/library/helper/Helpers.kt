@@ -34,6 +34,9 @@ fun PaymentParams.sum(): String = String.format(Locale.US, "%.2f", order.orderSu
 
 fun PaymentParams.receiptJson(): String = order.receipt?.let { mapper.writeValueAsString(it) } ?: ""
 
+/** The order's sum, invoice and receipt signed with the first password. */
+private fun PaymentParams.orderSignature() = md5("$merchantLogin:${sum()}:${order.invoiceId}:${receiptJson()}:$password1")
+
 /** The payment form: the order signed with the first password. */
 fun payFormParams(params: PaymentParams, testMode: Boolean): String = with(params) {
     query(
@@ -41,7 +44,7 @@ fun payFormParams(params: PaymentParams, testMode: Boolean): String = with(param
         "Description" to (order.description ?: ""), "Receipt" to receiptJson(),
         "Culture" to (customer.culture?.value ?: ""), "Email" to (customer.email ?: ""),
         "ExpirationDate" to (order.expirationDate?.time?.toString() ?: ""), "IsTest" to if (testMode) "1" else "0",
-        "SignatureValue" to md5("$merchantLogin:${sum()}:${order.invoiceId}:${receiptJson()}:$password1")
+        "SignatureValue" to orderSignature()
     )
 }
 
@@ -56,7 +59,7 @@ fun confirmHoldPostParams(params: PaymentParams): String = with(params) {
     query(
         "MerchantLogin" to merchantLogin, "InvoiceID" to order.invoiceId.toString(), "OutSum" to sum(),
         "Receipt" to receiptJson(),
-        "SignatureValue" to md5("$merchantLogin:${sum()}:${order.invoiceId}:${receiptJson()}:$password1")
+        "SignatureValue" to orderSignature()
     )
 }
 
@@ -71,6 +74,6 @@ fun recurrentPostParams(params: PaymentParams): String = with(params) {
     query(
         "MerchantLogin" to merchantLogin, "InvoiceID" to order.invoiceId.toString(), "OutSum" to sum(),
         "Description" to (order.description ?: ""), "Receipt" to receiptJson(),
-        "SignatureValue" to md5("$merchantLogin:${sum()}:${order.invoiceId}:${receiptJson()}:$password1")
+        "SignatureValue" to orderSignature()
     )
 }
