@@ -54,7 +54,7 @@ class Launcher {
                         value.startsWith("d:") -> intent.putExtra(key, value.drop(2).toDouble())
                         else -> intent.putExtra(key, value)
                     }
-                    if (key == "IMAGE" || key == "LOGO") placeholder(File(uploads, value))
+                    if ((key == "IMAGE" || key == "LOGO") && value.isNotEmpty()) placeholder(File(uploads, value))
                 }
                 System.getProperty("servers")?.let { servers ->
                     intent.putExtra("servers", ArrayList(servers.split(';').map {
