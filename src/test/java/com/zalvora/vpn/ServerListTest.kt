@@ -66,6 +66,28 @@ class ServerListTest {
     }
 
     @Test
+    fun aReboundRowKeepsNoneOfTheLastCountrysBadgeListOrArrow() {
+        val controller = start(
+            Server(1, "Germany", "", 1, 50), Server(2, "Germany", "", 2, 50), Server(3, "Japan", "", 50, 50),
+            Server(4, "France", "", 1, 50), Server(5, "France", "", 2, 50)
+        )
+        val list = (controller.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!).getChildAt(0) as RecyclerView
+        val adapter = list.adapter as com.zalvora.vpn.adapter.VipServerAdapter
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.tvFull)!!.visibility)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.tvFull)!!.visibility)
+
+        holder.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(-180f, holder.itemView.findViewById<View>(R.id.ivArrow)!!.rotation)
+        adapter.bindViewHolder(holder, 2)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.rvServerSubList)!!.visibility)
+        assertEquals(0f, holder.itemView.findViewById<View>(R.id.ivArrow)!!.rotation)
+    }
+
+    @Test
     fun tappingASingleServerCountryReturnsThatServer() {
         val controller = start(Server(7, "France", "", 0, 10))
         val list = (controller.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!).getChildAt(0) as RecyclerView

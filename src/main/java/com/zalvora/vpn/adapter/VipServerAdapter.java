@@ -65,8 +65,10 @@ public class VipServerAdapter extends RecyclerView.Adapter<VipServerAdapter.MyVi
             holder.serverIcon.setImageResource(new SquareFlagSelector().getFlagDrawable(new CountryCodes().getCountryCode(serverLists.get(position).getCountry())));
         }
         // The open state lives only in this bind call's click lambda, so a row starts closed each
-        // time it is bound.
+        // time it is bound, with a recycled holder's sub list and arrow closed too.
         AtomicBoolean isOpen = new AtomicBoolean(false);
+        holder.rvServerSubList.setVisibility(View.GONE);
+        holder.ivArrow.setRotation(0);
         final long duration = 300;
 
         if(serverLists.get(position).getServers().size()>1){
@@ -74,6 +76,7 @@ public class VipServerAdapter extends RecyclerView.Adapter<VipServerAdapter.MyVi
             // server.
             holder.serverCountry.setText(serverLists.get(position).getCountry() + " ("+serverLists.get(position).getServers().size()+")");
             holder.ivArrow.setVisibility(View.VISIBLE);
+            holder.tvFull.setVisibility(View.GONE);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             holder.rvServerSubList.setLayoutManager(layoutManager);
 
