@@ -118,6 +118,19 @@ class AdsTest {
         assertEquals(listOf("trackResume", "trackStart", "trackFirstQuartile", "trackMidpoint", "trackThirdQuartile", "trackComplete", "trackPause"), milestones)
         assertTrue(events.contains("trackProgress"))
         presenter.destroy()
+
+        events.clear()
+        listenerCalls.clear()
+        val broken = Uri.parse("file:///ads/broken.mp4")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, broken), ShadowMediaPlayer.MediaInfo(4_000, 0).apply { scheduleErrorAtOffset(1_500, 1, 0) })
+        val failing = VideoAdPresenter(context, SourceRepository(), AdElementParams(broken.toString()), listener, tracker)
+        failing.load()
+        shadowOf(Looper.getMainLooper()).idle()
+        failing.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(listOf("onAdLoaded", "onAdShowFailed"), listenerCalls)
+        assertTrue(events.contains("trackFirstQuartile") && !events.contains("trackComplete"))
+        failing.destroy()
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 public abstract class AbstractHttpRequest {
 
     private static final Executor executor = Executors.newFixedThreadPool(2);
+    private static final int MAX_REDIRECTS = 20;
 
     private final RequestConfigurator configurator;
     private final String url;
@@ -72,13 +73,13 @@ public abstract class AbstractHttpRequest {
     private void send() {
         try {
             byte[] body = buildBody();
-            sendRequest(url, body);
+            sendRequest(url, body, 0);
         } catch (Throwable t) {
             notifyFailure();
         }
     }
 
-    private void sendRequest(String url, byte[] body) {
+    private void sendRequest(String url, byte[] body, int redirects) {
         HttpURLConnection conn = null;
         try {
             URL urlObj = new URL(url);
@@ -112,8 +113,8 @@ public abstract class AbstractHttpRequest {
                 case 307:
                 case 308:
                     String location = conn.getHeaderField("Location");
-                    if (!TextUtils.isEmpty(location)) {
-                        sendRequest(location, body);
+                    if (!TextUtils.isEmpty(location) && redirects < MAX_REDIRECTS) {
+                        sendRequest(new URL(urlObj, location).toString(), body, redirects + 1);
                     } else {
                         notifyFailure();
                     }

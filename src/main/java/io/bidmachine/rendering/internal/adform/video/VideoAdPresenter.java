@@ -133,9 +133,6 @@ public class VideoAdPresenter extends BaseAdForm implements SoundControl {
         @Override
         public void onPlaybackError(@NonNull VideoPlayer player, @NonNull Error error) {
             getListener().onAdShowFailed(VideoAdPresenter.this, error);
-            // Routing through onComplete tracks completion after a failed playback too, and the
-            // ended flag then ignores any later completion.
-            onComplete(player);
         }
 
         @Override
@@ -201,8 +198,8 @@ public class VideoAdPresenter extends BaseAdForm implements SoundControl {
 
         @Override
         public void onComplete(@NonNull VideoPlayer player) {
-            // Both the progress tracker and a playback error can end playback, and only the first
-            // of them tracks completion.
+            // Both the progress tracker and the player report the end of playback, and only the
+            // first of them tracks completion.
             if (!ended.compareAndSet(false, true)) {
                 return;
             }
