@@ -50,6 +50,7 @@ import ru.evtatia.sdk.guiCompose.views.listItems.other.ItemCheckView
 import ru.evtatia.sdk.guiCompose.views.listItems.other.ItemDetailProgressView
 import ru.evtatia.sdk.guiCompose.views.listItems.other.ItemListTextView
 import ru.evtatia.sdk.guiCompose.views.listItems.other.ItemSecondarySwitchView
+import ru.evtatia.sdk.guiCompose.views.listItems.tag.ItemValueTagView
 import ru.evtatia.sdk.guiCompose.views.listItems.tag.ItemVectorTagLargeView
 import ru.evtatia.sdk.guiCompose.views.tips.TipMarketingDoubleImageView
 import ru.evtatia.sdk.guiCompose.views.tips.TipValueView
@@ -117,6 +118,7 @@ class WidgetsTest {
             ItemImageLinkLargeView("Link", "sub", value = "Open")
             ItemValueBonusView("Bonus", leftValue = "B")
             ItemVectorTagLargeView("Tag", "sub", value = "new", painter = painter)
+            ItemValueTagView("Small tag", value = "old", leftValue = "T")
             ItemVectorActionView("Action", painter = painter, enabled = false)
             ItemValueIconView("Icon", leftValue = "I", rightPainter = painter)
             ItemCheckView("Check", checked = true) { clicks += "check" }
@@ -124,7 +126,7 @@ class WidgetsTest {
             ItemDetailProgressView("Progress", "50 %", subtitle = "sub", progress = 0.5f)
             ItemListTextView("Plain text")
         }
-        assertTrue(host.texts().containsAll(listOf("Title", "Subtitle", "10 ₽", "today", "7", "Open", "B", "new", "I", "Check", "Switch", "Progress", "50 %", "Plain text")))
+        assertTrue(host.texts().containsAll(listOf("Title", "Subtitle", "10 ₽", "today", "7", "Open", "B", "new", "Small tag", "old", "T", "I", "Check", "Switch", "Progress", "50 %", "Plain text")))
         assertTrue(host.has("ListItem.divider") && host.has("ListItem.bonus") && host.has("ListItem.action") && host.has("ListItem.icon"))
         host.all("ListItem.root").first().config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
         assertEquals(1, host.all("ListItem.root").count { !it.enabled })
@@ -157,6 +159,13 @@ class WidgetsTest {
         val bubbles = host.all("Bubble.text").associateBy { it.text }
         assertEquals(host.colors.type.inverse, bubbles.getValue("Sent").textColor)
         assertEquals(host.colors.type.primary, bubbles.getValue("Received").textColor)
+
+        val message = mutableStateOf("Hi")
+        host.show { ru.evtatia.sdk.guiCompose.views.bubbles.BubbleIncomeView(message.value) }
+        val short = host.node("Bubble.text").size.width
+        message.value = "Hi, this is a longer message"
+        host.idle()
+        assertTrue(host.node("Bubble.text").size.width > short)
     }
 
     @Test

@@ -173,9 +173,9 @@ private fun BubbleContent(
     onClick: (offset: Int) -> Unit
 ) {
     // The width starts unbounded so the first layout can measure each line at its natural width.
-    // The flag then stops later layouts from measuring again.
-    var widthCalculated by remember { mutableStateOf(false) }
-    var maxWidth by remember { mutableStateOf(Float.MAX_VALUE) }
+    // The flag then stops later layouts from measuring again until the text changes.
+    var widthCalculated by remember(text) { mutableStateOf(false) }
+    var maxWidth by remember(text) { mutableStateOf(Float.MAX_VALUE) }
     val density = LocalDensity.current.density
 
     // The bottom corner on the side the bubble is aligned to stays square. Padding is wider on the
@@ -203,7 +203,7 @@ private fun BubbleContent(
         style = YooTheme.typography.body.copy(color = textColor),
         onClick = onClick,
         // After the first layout, shrink the bubble to the widest line of the text
-        onTextLayout = remember(density) {
+        onTextLayout = remember(density, text) {
             { layoutResult: TextLayoutResult ->
                 if (!widthCalculated) {
                     // Wrapped text fills all the width it is offered. Taking the widest line lets

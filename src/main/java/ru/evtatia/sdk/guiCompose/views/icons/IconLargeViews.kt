@@ -91,7 +91,7 @@ internal fun IconVectorPrimaryInverseLargeView(
     val color = if (enabled) {
         YooTheme.colors.theme.tint
     } else {
-        YooTheme.colors.background.actionRippleInverse
+        YooTheme.colors.type.disable
     }
     val backgroundColor = if (enabled) {
         YooTheme.colors.background.card

@@ -330,17 +330,17 @@ private fun calculateArrowOffset(
     }
 
     val start = anchorBounds.center.x - (tooltipSize.width / 2F)
-    // Compares against 0 rather than the padding, although calculateOffset clamps to the padding.
+    // Compares against the padding, where calculateOffset clamps the body.
     // Example: centre 50, width 200, padding 16 gives start -50 and a result of -66. The body sits
     // at x=16 with its centre at 116, and 116-66 puts the arrow at 50.
-    if (start < 0f) {
+    if (start < minHorizontalPadding) {
         return anchorBounds.center.x - (tooltipSize.width / 2F) - minHorizontalPadding
     }
 
     val end = anchorBounds.center.x + (tooltipSize.width / 2F)
     // Example: screen 1080, centre 1000, width 200, padding 16 gives end 1100 and a result of 36.
     // The body is clamped to x=864 with its centre at 964, and 964+36 puts the arrow at 1000.
-    if (end > screenSize.width) {
+    if (end >= screenSize.width) {
         return anchorBounds.center.x + (tooltipSize.width / 2F) - screenSize.width + minHorizontalPadding
     }
     return 0f
