@@ -48,13 +48,18 @@ class SdkComposablesTest {
     fun resendButtonCountsDownThenEnables() {
         val clicks = mutableListOf<String>()
         val availableFrom = LocalDateTime.now().plusSeconds(2)
-        host.show {
+        val button = @androidx.compose.runtime.Composable {
             ResendTimerButton(Modifier, R.string.two_fa_resend_code, R.string.two_fa_resend_code_timer, availableFrom, true) { clicks += "resend" }
         }
+        host.show { button() }
+        assertTrue(host.node("Button.text").text.matches(Regex("Send the code again in 00:0[12]")))
+        host.show { }
+        host.show { button() }
         assertTrue(host.node("Button.text").text.matches(Regex("Send the code again in 00:0[12]")))
         assertFalse(host.node("Button.button").enabled)
         Thread.sleep(2_100)
-        host.idle()
+        // The looper's clock ran the countdown ahead of the wall clock, so the button is shown again.
+        host.show { button() }
         assertEquals("Send the code again", host.node("Button.text").text)
         host.click("Button.button")
         assertEquals(listOf("resend"), clicks)

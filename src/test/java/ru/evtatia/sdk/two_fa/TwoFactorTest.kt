@@ -75,6 +75,15 @@ class TwoFactorTest {
             override suspend fun getContent(processId: String): EntryPoint.Action = error("reloaded")
         }
         assertEquals(EntryPoint.State.InitialError("unknown", failure), entryPoint(restored, "unknown", noRequests).states.value)
+
+        failed.handleAction(EntryPoint.Action.LoadSuccess(listOf(SessionType.SMS)))
+        idleUntil { failed.states.value is EntryPoint.State.Content }
+        val resaved = Bundle().also { refused.saveInstanceState(it) }
+        val reloads = object : EntryPointInteractor {
+            override suspend fun getContent(processId: String): EntryPoint.Action = EntryPoint.Action.LoadSuccess(listOf(SessionType.EMAIL))
+        }
+        val reloaded = entryPoint(Robolectric.buildActivity(ComponentActivity::class.java).setup(resaved).get(), "unknown", reloads)
+        idleUntil { reloaded.states.value is EntryPoint.State.Content }
     }
 
     @Test

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.two_fa.utils
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -21,15 +22,20 @@ internal fun ResendTimerButton(
     val resendTime = remember { mutableStateOf("") }
     val isTimerFinished = remember { mutableStateOf(false) }
 
-    val timerManager = CountDownTimerManager(
-        onTick = { time: String ->
-            resendTime.value = time
-        },
-        onFinish = {
-            isTimerFinished.value = true
-        },
-    )
-    timerManager.startTimerIfNeed(availableFrom)
+    val timerManager = remember {
+        CountDownTimerManager(
+            onTick = { time: String ->
+                resendTime.value = time
+            },
+            onFinish = {
+                isTimerFinished.value = true
+            },
+        )
+    }
+    DisposableEffect(availableFrom) {
+        timerManager.startTimerIfNeed(availableFrom)
+        onDispose { timerManager.cancel() }
+    }
 
     // This is recomputed from the clock on every recomposition. Once availableFrom is strictly in
     // the past, the button shows the enabled text.

@@ -33,10 +33,13 @@ internal class EntryPointViewModelFactory(
                 { Out(currentState) { input { showState(state) }; if (currentState is EntryPoint.State.Init) input { interactor.getContent(config.processId) } } },
                 { EntryPointBusinessLogic(showState, showEffect, source, interactor) },
             )
-        // Keep the initial failure in the saved state so the error screen is restored after recreation
+        // Keep the initial failure in the saved state so the error screen is restored after recreation,
+        // and drop it once another state replaces the error
         runtimeViewModel.states.observeForever {
             if (it is EntryPoint.State.InitialError) {
                 handle[FAILURE] = it.failure
+            } else {
+                handle.remove<Failure>(FAILURE)
             }
         }
         // Unchecked: the runtime view model is returned whatever modelClass asks for.
