@@ -58,8 +58,7 @@ class SdkComposablesTest {
         assertTrue(host.node("Button.text").text.matches(Regex("Send the code again in 00:0[12]")))
         assertFalse(host.node("Button.button").enabled)
         Thread.sleep(2_100)
-        // The looper's clock ran the countdown ahead of the wall clock, so the button is shown again.
-        host.show { button() }
+        host.idle()
         assertEquals("Send the code again", host.node("Button.text").text)
         host.click("Button.button")
         assertEquals(listOf("resend"), clicks)

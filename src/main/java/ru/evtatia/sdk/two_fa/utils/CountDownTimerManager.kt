@@ -24,8 +24,11 @@ internal class CountDownTimerManager(
             }
 
             override fun onFinish() {
+                // The timer runs on the uptime clock; if the wall clock has not reached the moment yet,
+                // the rest is counted down first.
                 timer = null
-                this@CountDownTimerManager.onFinish()
+                startTimerIfNeed(availableFrom)
+                if (timer == null) this@CountDownTimerManager.onFinish()
             }
         }.start()
     }
