@@ -19,41 +19,41 @@ public enum class ChipIconViewStyle {
      */
     InverseDark;
 
-    /**
+    /*
      * Every getter matches on this enum with no else branch, so a new style fails to compile until
      * each getter maps it.
      */
-    @Composable
     /**
      * Chip text content color
      */
+    @Composable
     internal fun getTextColor(): Color = when (this) {
         InverseTint -> YooTheme.colors.theme.tint
         InverseDark -> YooTheme.colors.background.black
     }
 
-    @Composable
     /**
      * Disabled chip text content color
      */
+    @Composable
     internal fun getDisabledTextColor(): Color = when (this) {
         InverseTint -> YooTheme.colors.type.disable
         InverseDark -> YooTheme.colors.type.ghostInverse
     }
 
-    @Composable
     /**
      * Chip background color
      */
+    @Composable
     internal fun getBackgroundColor(): Color = when (this) {
         InverseTint -> YooTheme.colors.theme.tintCard
         InverseDark -> YooTheme.colors.background.white
     }
 
-    @Composable
     /**
      * Disabled chip background color
      */
+    @Composable
     internal fun getDisabledBackgroundColor(): Color = when (this) {
         InverseTint -> YooTheme.colors.background.actionRipple
         InverseDark -> YooTheme.colors.background.actionRippleInverse

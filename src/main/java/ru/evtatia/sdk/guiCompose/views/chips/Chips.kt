@@ -376,3 +376,45 @@ fun ChipIcon(
         }
     }
 }
+
+/**
+ * Single shared instance of a callback that does nothing when invoked.
+ */
+private object ChipActionViewLambda1 : () -> Unit {
+    override fun invoke() {}
+}
+
+/**
+ * Do-nothing callback; being an object, every use shares one instance.
+ */
+private object ChipActionViewLambda2 : () -> Unit {
+    override fun invoke() {}
+}
+
+/**
+ * No-op () -> Unit held as one object, private to this file.
+ */
+private object ChipChoiceViewLambda1 : () -> Unit {
+    override fun invoke() {}
+}
+
+/**
+ * Shared empty callback; invoking it has no effect and returns Unit.
+ */
+private object ChipIconViewLambda1 : () -> Unit {
+    override fun invoke() {}
+}
+
+/**
+ * Single do-nothing callback instance, visible only within this file.
+ */
+private object ChipIconViewLambda3 : () -> Unit {
+    override fun invoke() {}
+}
+
+/**
+ * Empty () -> Unit singleton; calling it does nothing at all.
+ */
+private object ChipStrokeViewLambda1 : () -> Unit {
+    override fun invoke() {}
+}
