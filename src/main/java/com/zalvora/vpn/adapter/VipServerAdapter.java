@@ -101,8 +101,8 @@ public class VipServerAdapter extends RecyclerView.Adapter<VipServerAdapter.MyVi
                 holder.rvServerSubList.setVisibility(View.VISIBLE);
                 // The arrow flips between 0 and -180 degrees based on its current rotation, not on
                 // isOpen.
-                float angel = (holder.ivArrow.getRotation() == 0) ? -180f : 0f;
-                holder.ivArrow.animate().rotation(angel).setDuration(duration).start();
+                float angle = (holder.ivArrow.getRotation() == 0) ? -180f : 0f;
+                holder.ivArrow.animate().rotation(angle).setDuration(duration).start();
                 if(isOpen.get()){
                     isOpen.set(false);
                     collapse(holder.rvServerSubList,duration);

@@ -72,13 +72,13 @@ class TalrevexPayActivity : AppCompatActivity() {
         setContentView(binding.root)
         Logger.setLogEnabled(true)
         method = Method(this)
-        if (getIntent() != null) {
-            productName = getIntent().getStringExtra("productName") ?: ""
+        if (intent != null) {
+            productName = intent.getStringExtra("productName") ?: ""
             if (firstOpen && productName != "") {
-                amount = getIntent().getDoubleExtra("amount", 0.0)
-                productName = getIntent().getStringExtra("productName")!!
-                desc = getIntent().getStringExtra("description")!!
-                orderNumber = getIntent().getIntExtra("orderNumber", 0)
+                amount = intent.getDoubleExtra("amount", 0.0)
+                productName = intent.getStringExtra("productName")!!
+                desc = intent.getStringExtra("description")!!
+                orderNumber = intent.getIntExtra("orderNumber", 0)
                 needCheckSaving = false
                 firstOpen = false
                 simplePayClick()
@@ -142,7 +142,7 @@ class TalrevexPayActivity : AppCompatActivity() {
             .show()
     }
 
-    private fun decryptRequest(code: CheckRequestCode?): String {
+    private fun describeRequest(code: CheckRequestCode?): String {
         return when (code) {
             CheckRequestCode.CHECKING -> "Processing request"
             CheckRequestCode.SUCCESS -> "Request processed successfully"
@@ -156,7 +156,7 @@ class TalrevexPayActivity : AppCompatActivity() {
         }
     }
 
-    private fun decryptResponse(code: CheckPayStateCode?): String {
+    private fun describeResponse(code: CheckPayStateCode?): String {
         return when (code) {
             CheckPayStateCode.NOT_INITED -> "Operation not initialized"
             CheckPayStateCode.INITED_NOT_PAYED -> "Operation only initialized, funds from the buyer not received"

@@ -146,11 +146,11 @@ public class VideoAdPresenter extends BaseAdForm implements SoundControl {
 
         @Override
         public void onPlayingChanged(@NonNull VideoPlayer player, boolean isPlaying) {
-            EventTracker impressionHolder = getEventTracker();
+            EventTracker eventTracker = getEventTracker();
             if (isPlaying) {
-                impressionHolder.trackResume();
+                eventTracker.trackResume();
             } else {
-                impressionHolder.trackPause();
+                eventTracker.trackPause();
             }
         }
 
